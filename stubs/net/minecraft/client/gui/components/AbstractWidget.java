@@ -1,0 +1,27 @@
+// Stand-in de Minecraft 1.21.4 : un widget rectangulaire.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.components.events.GuiEventListener;
+import net.minecraft.client.gui.narration.NarratableEntry;
+import net.minecraft.network.chat.Component;
+
+public abstract class AbstractWidget implements Renderable, GuiEventListener, NarratableEntry {
+    protected int x, y, width, height;
+    protected Component message;
+
+    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+        this.x = x; this.y = y; this.width = width; this.height = height;
+        this.message = message;
+    }
+
+    public void setMessage(Component message) { this.message = message; }
+
+    @Override
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        if (mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        onClick(mouseX, mouseY);
+        return true;
+    }
+
+    public void onClick(double mouseX, double mouseY) {}
+}

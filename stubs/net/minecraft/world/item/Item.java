@@ -1,0 +1,9 @@
+// Stand-in de Minecraft 1.21.4 : un objet.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public class Item implements ItemLike {
+    @Override
+    public Item asItem() { return this; }
+}

@@ -1,0 +1,12 @@
+// Stand-in de Minecraft 1.21.4 : l'état d'un bloc posé.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) { this.block = block; }
+
+    public Block getBlock() { return block; }
+}

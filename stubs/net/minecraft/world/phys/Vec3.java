@@ -1,0 +1,10 @@
+// Stand-in de Minecraft 1.21.4 : un vecteur.
+package net.minecraft.world.phys;
+
+public class Vec3 {
+    public final double x, y, z;
+
+    public Vec3(double x, double y, double z) {
+        this.x = x; this.y = y; this.z = z;
+    }
+}
