@@ -28,9 +28,8 @@ public class BlockFinder {
         // Scan au premier appel (apres chargement ou clear), puis tous les 20 appels
         if (calls++ % SCAN_INTERVAL != 0) return;
 
+        // Le handler n'appelle scan() que pour le joueur local : player et level sont la
         Minecraft mc = Minecraft.getInstance();
-        if (mc.player == null || mc.level == null) return;
-
         BlockPos center = mc.player.blockPosition();
         int radius = XrayConfig.getScanRadius();
         // Un cube autour du joueur, limite a la hauteur du monde
