@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1, 2 et 8 : chargement, touches, config
+ * Chargement, touches, config
  */
 class LoadingTest {
 

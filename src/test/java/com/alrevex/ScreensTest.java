@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Jobs 6 et 7 : le menu et le choix des blocs, a 640 x 360
+ * Le menu et le choix des blocs, a 640 x 360
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ScreensTest {

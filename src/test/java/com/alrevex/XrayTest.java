@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 3, 4 et 5 : bascule, scan et contours
+ * Bascule, scan et contours
  */
 class XrayTest {
 
