@@ -65,7 +65,7 @@ public class BlockSelectionScreen extends Screen {
         // Rebuilt on every init, which also runs again when the window is resized.
         loadAllBlocks();
 
-        searchBox = new EditBox(font, guiLeft + PADDING, guiTop + 10, guiWidth - PADDING * 2, 20, Component.literal("Search"));
+        searchBox = new EditBox(font, guiLeft + PADDING, guiTop + PADDING, guiWidth - PADDING * 2, 20, Component.literal("Search"));
         // Any edit returns to the top row, because the old offset can point past the end of the
         // shorter list.
         searchBox.setResponder(text -> {
@@ -75,7 +75,7 @@ public class BlockSelectionScreen extends Screen {
         });
         addRenderableWidget(searchBox);
 
-        int catY = guiTop + 10 + 25;
+        int catY = guiTop + PADDING + 25;
         // Six buttons share the inner width: (340 - 20) / 6 = 53 px each, drawn 2 px narrower to
         // leave a gap.
         int catWidth = (guiWidth - PADDING * 2) / CATEGORIES.length;
@@ -91,8 +91,7 @@ public class BlockSelectionScreen extends Screen {
 
         addRenderableWidget(Button.builder(Component.translatable("xray.gui.back"), btn -> {
             // Refreshes the main screen's slots so they reflect toggles made here.
-            Screen previous = parent;
-            if (previous instanceof XrayScreen xs) {
+            if (parent instanceof XrayScreen xs) {
                 xs.refreshBlockSlots();
             }
             Minecraft.getInstance().setScreen(parent);
