@@ -1,12 +1,21 @@
-// Stand-in de Minecraft 1.21.4 : la pile de matrices, réduite à la pose courante.
+// Stand-in de Minecraft 1.21.4 : la pile de matrices.
 package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.joml.Matrix4f;
 
 public class PoseStack {
-    private final Pose last = new Pose(new Matrix4f());
+    private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public Pose last() { return last; }
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
+
+    public Pose last() { return poses.peek(); }
+    public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poses.pop(); }
+    public void translate(float x, float y, float z) { last().pose().translate(x, y, z); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
 
     public record Pose(Matrix4f pose) {}
 }

@@ -1,11 +1,16 @@
 // Stand-in de Minecraft 1.21.4 : affiche chaque appel de dessin au lieu de le tracer.
 package net.minecraft.client.gui;
 
+import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 
 public class GuiGraphics {
+    private final PoseStack pose = new PoseStack();
+
+    public PoseStack pose() { return pose; }
+
     public void fill(int x1, int y1, int x2, int y2, int color) {
         System.out.printf("gui fill %d,%d %d,%d #%08X%n", x1, y1, x2, y2, color);
     }

@@ -9,6 +9,8 @@ public interface Component {
 
     String getString();
 
+    static MutableComponent empty() { return literal(""); }
+
     static MutableComponent literal(String text) { return new MutableComponent(() -> text); }
 
     static MutableComponent translatable(String key) { return new MutableComponent(() -> LANG.getOrDefault(key, key)); }

@@ -1,13 +1,18 @@
 // Stand-in de Minecraft 1.21.4 : un bouton, son builder et son action.
 package net.minecraft.client.gui.components;
 
+import java.util.function.Supplier;
+
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 
 public class Button extends AbstractWidget {
+    protected static final CreateNarration DEFAULT_NARRATION = Supplier::get;
     private final OnPress onPress;
 
-    protected Button(int x, int y, int width, int height, Component message, OnPress onPress) {
+    protected Button(int x, int y, int width, int height, Component message, OnPress onPress, CreateNarration createNarration) {
         super(x, y, width, height, message);
         this.onPress = onPress;
     }
@@ -18,8 +23,14 @@ public class Button extends AbstractWidget {
     public void onClick(double mouseX, double mouseY) { onPress.onPress(this); }
 
     @Override
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         System.out.printf("gui button \"%s\" %d,%d %dx%d%n", message.getString(), x, y, width, height);
+    }
+
+    public void updateWidgetNarration(NarrationElementOutput output) { defaultButtonNarrationText(output); }
+
+    public interface CreateNarration {
+        MutableComponent createNarrationMessage(Supplier<MutableComponent> message);
     }
 
     public interface OnPress {
@@ -41,6 +52,6 @@ public class Button extends AbstractWidget {
             return this;
         }
 
-        public Button build() { return new Button(x, y, width, height, message, onPress); }
+        public Button build() { return new Button(x, y, width, height, message, onPress, DEFAULT_NARRATION); }
     }
 }

@@ -38,7 +38,7 @@ public class EditBox extends AbstractWidget {
     }
 
     @Override
-    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+    protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         System.out.printf("gui editbox \"%s\" %d,%d %dx%d%n", value, x, y, width, height);
     }
 }
