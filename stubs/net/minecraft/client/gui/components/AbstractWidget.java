@@ -24,16 +24,20 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
     @Override
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (mouseX < x || mouseY < y || mouseX >= x + width || mouseY >= y + height) return false;
+        if (!isMouseOver(mouseX, mouseY)) return false;
         onClick(mouseX, mouseY);
         return true;
     }
 
     public void onClick(double mouseX, double mouseY) {}
 
+    public boolean isMouseOver(double mouseX, double mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    }
+
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        isHovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+        isHovered = isMouseOver(mouseX, mouseY);
         renderWidget(graphics, mouseX, mouseY, partialTick);
     }
 
